@@ -719,7 +719,9 @@ public class ApplicationView extends SurfaceView implements
 			if (player != null
 					&& getCollisionWithSurface(player, surfaceList.get(i))) {
 				isCollisionWithSurface = true;
-				jumpCounter = 0;
+				// A jump that has not left the ground yet still counts.
+				if (!isUpDown)
+					jumpCounter = 0;
 				player.y = wallsTop.get(i).y - player.image.getHeight();
 				currentIndex = wallsTop.get(i).index;
 				break;
