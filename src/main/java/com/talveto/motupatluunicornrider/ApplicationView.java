@@ -649,7 +649,7 @@ public class ApplicationView extends SurfaceView implements
 			}
 
 			if (player != null
-					&& player.playerRect.intersect(coinList.get(i).wallRect)) {
+					&& Rect.intersects(player.playerRect, coinList.get(i).wallRect)) {
 				// Coin types: 0 scores a point popup, 1 gives a life, 2 only plays a sound.
 				if (coinList.get(i).index == 0) {
 					scorelist.add(new Points(coinList.get(i).x,
@@ -766,7 +766,7 @@ public class ApplicationView extends SurfaceView implements
 	}
 
 	private boolean getCollisionWithDestructor(Player player, Destructor wall) {
-		if (player.playerRect.intersect(wall.desRect)) {
+		if (Rect.intersects(player.playerRect, wall.desRect)) {
 			return true;
 		}
 		return false;

@@ -96,7 +96,7 @@ public class LoadImage {
 		share= BitmapFactory.decodeResource(ctx.getResources(),R.drawable.share);
 		share=Bitmap.createScaledBitmap(share,(int)(displayW*0.075),(int)(displayW*0.075),true);
 		
-		share1= BitmapFactory.decodeResource(ctx.getResources(),R.drawable.share);
+		share1= BitmapFactory.decodeResource(ctx.getResources(),R.drawable.share1);
 		share1=Bitmap.createScaledBitmap(share1,(int)(displayW*0.075),(int)(displayW*0.075),true);
 
 		moreapps= BitmapFactory.decodeResource(ctx.getResources(),R.drawable.moreapps);
