@@ -37,7 +37,7 @@ public class ApplicationView extends SurfaceView implements
 
 	AppThread thread = new AppThread();
 
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 
 	public static float imageHeight;
 
@@ -57,7 +57,7 @@ public class ApplicationView extends SurfaceView implements
 
 	MainPage hp = new MainPage();
 
-	QuitePage epo = new QuitePage();
+	QuitePage exitPage = new QuitePage();
 
 	SettingPage sp = new SettingPage();
 	DrawString dt = new DrawString();
@@ -120,7 +120,7 @@ public class ApplicationView extends SurfaceView implements
 		blockH = blockW;
 		// Base scroll speed is 0.75% of the width, so 1920 wide gives 14 pixels per tick.
 		speed = (int) (0.0075f * displayW);
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		s1 = new ScrollImage(LoadImage.levelpage, speed, 0, 0);
 		s2 = new ScrollImage(LoadImage.grass, speed, 0,
 				(int) (0.80 * displayH));
@@ -191,7 +191,7 @@ public class ApplicationView extends SurfaceView implements
 			// These overlays are drawn after the game, so they show on top of the home page or
 			// play screen.
 			if (isexitpage) {
-				epo.drawexitbutton(c);
+				exitPage.drawexitbutton(c);
 			}
 			if (isOptionPage) {
 				op.drawOptionPage(c);
@@ -218,11 +218,11 @@ public class ApplicationView extends SurfaceView implements
 
 		// Coin index 0 is drawn pulsing through zoom(); index 1 is a diamond; other indices are
 		// not drawn here.
-		for (Wall bulllet : coinList) {
-			if (bulllet.index == 0)
-				zoom(c, bulllet.x, (int) bulllet.y);
-			else if (bulllet.index == 1) {
-				c.drawBitmap(LoadImage.diamond, bulllet.x, bulllet.y, null);
+		for (Wall coin : coinList) {
+			if (coin.index == 0)
+				zoom(c, coin.x, (int) coin.y);
+			else if (coin.index == 1) {
+				c.drawBitmap(LoadImage.diamond, coin.x, coin.y, null);
 			}
 		}
 
@@ -259,7 +259,7 @@ public class ApplicationView extends SurfaceView implements
 			// A score popup counts as collected once it has left the screen on the left.
 			if (ms.tempX < 0 * displayW) {
 				scorelist.removeElementAt(i);
-				totalCointCollected++;
+				totalCoinsCollected++;
 			}
 		}
 
@@ -410,28 +410,28 @@ public class ApplicationView extends SurfaceView implements
 
 	private boolean up;
 
-	static int counterplay;
+	static int coinSize;
 
-	static int counterplat2;
+	static int zoomCounter;
 
 	/**
 	 * The coin pulses between 80% and 100% of its width, one pixel every 40 calls. The counter is
 	 * shared by every coin, and each call advances it, so more coins make it pulse faster.
 	 */
 	void zoom(Canvas c, int x, int y) {
-		counterplat2++;
+		zoomCounter++;
 		if (up) {
-			if (counterplay <= LoadImage.coin.getWidth()) {
-				if (counterplat2 % 40 == 0) {
-					counterplay++;
+			if (coinSize <= LoadImage.coin.getWidth()) {
+				if (zoomCounter % 40 == 0) {
+					coinSize++;
 				}
 			} else
 				up = false;
 		}
 		if (!up) {
-			if (counterplay >= (int) (LoadImage.coin.getWidth() * 0.80)) {
-				if (counterplat2 % 40 == 0) {
-					counterplay--;
+			if (coinSize >= (int) (LoadImage.coin.getWidth() * 0.80)) {
+				if (zoomCounter % 40 == 0) {
+					coinSize--;
 				}
 			} else
 				up = true;
@@ -441,8 +441,8 @@ public class ApplicationView extends SurfaceView implements
 				LoadImage.coin,
 				new Rect(0, 0, LoadImage.coin.getWidth(), LoadImage.coin
 						.getHeight()),
-				new Rect(x - counterplay / 2, y - counterplay / 2,
-						(counterplay / 2) + x, (counterplay / 2) + y), null);
+				new Rect(x - coinSize / 2, y - coinSize / 2,
+						(coinSize / 2) + x, (coinSize / 2) + y), null);
 
 	}
 
@@ -775,8 +775,8 @@ public class ApplicationView extends SurfaceView implements
 	/**
 	 * Coins alternate in height: every odd one is placed one coin height higher.
 	 */
-	private void addCoin(float xx, float y, int noOfCoint, int index) {
-		for (int i = 0; i < noOfCoint; i++) {
+	private void addCoin(float xx, float y, int noOfCoins, int index) {
+		for (int i = 0; i < noOfCoins; i++) {
 			float x = xx + LoadImage.coin.getWidth() * i;
 			if (i % 2 == 0)
 				coinList.add(new Wall((int) x, (int) (y),
@@ -876,7 +876,7 @@ public class ApplicationView extends SurfaceView implements
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (isexitpage) {
-			epo.exitTouch(event);
+			exitPage.exitTouch(event);
 		} else if (isSettingPage) {
 			sp.settingtouch(event);
 		} else if (isOptionPage) {
@@ -983,7 +983,7 @@ public class ApplicationView extends SurfaceView implements
 		gameLevel();
 	}
 
-	static int totalCointCollected;
+	static int totalCoinsCollected;
 
 	boolean isPathMovement = true;
 
@@ -1023,7 +1023,7 @@ public class ApplicationView extends SurfaceView implements
 		coinList = null;
 
 		isUpDown = false;
-		totalCointCollected = 0;
+		totalCoinsCollected = 0;
 		isPathMovement = true;
 
 		distance = 0;

@@ -41,11 +41,11 @@ public class DrawString
 		
 		// Each value is drawn twice at the same spot, first as a white stroke outline, then filled
 		// with the stroke colour on top, giving outlined text.
-		c.drawText(""+ApplicationView.totalCointCollected,
-				(int)(ApplicationView.displayW*0.06-lp.measureText(""+ApplicationView.totalCointCollected)*0.5),
+		c.drawText(""+ApplicationView.totalCoinsCollected,
+				(int)(ApplicationView.displayW*0.06-lp.measureText(""+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.2),lp);
-		c.drawText(""+ApplicationView.totalCointCollected,
-				(int)(ApplicationView.displayW*0.06-lp.measureText(""+ApplicationView.totalCointCollected)*0.5),
+		c.drawText(""+ApplicationView.totalCoinsCollected,
+				(int)(ApplicationView.displayW*0.06-lp.measureText(""+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.2),wslp);
 		
 		// The diamond is scaled to 75% of its bitmap size, placed at 27% of screen height.

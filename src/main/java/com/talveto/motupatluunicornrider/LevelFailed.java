@@ -140,11 +140,11 @@ public class LevelFailed
 		
 		
 		
-		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCointCollected,
-				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCointCollected)*0.5),
+		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
+				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.55-slideY), pp);
-		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCointCollected,
-				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCointCollected)*0.5),
+		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
+				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.55-slideY), wspp);
 		
 		if(!ApplicationView.isMenuBtnPressed)
@@ -219,12 +219,12 @@ public class LevelFailed
 		}
 	}//end of method
 	
-	public void onTouchUp(int x_dn, int y_dn)
+	public void onTouchUp(int x_up, int y_up)
 	{
 		if(isFirstSliding && !isSecondSliding)
 		{
-			this.x = x_dn;
-	    	this.y = y_dn;
+			this.x = x_up;
+	    	this.y = y_up;
 	    	
 	    	home = new Rect((int) (ApplicationView.displayW*0.45f-LoadImage.home.getWidth()), (int) (ApplicationView.displayH*0.6-slideY), (int) (ApplicationView.displayW*0.45f), ((int) (ApplicationView.displayH*0.6-slideY)+LoadImage.home.getHeight()));
 			retry = new Rect((int) (ApplicationView.displayW*0.55f), (int) (ApplicationView.displayH*0.6-slideY), (int) (ApplicationView.displayW*0.55f+LoadImage.retry.getWidth()), (int) (ApplicationView.displayH*0.6-slideY)+LoadImage.retry.getHeight());
@@ -238,7 +238,7 @@ public class LevelFailed
 				ApplicationView.isMenuBtnPressed = false;
 			
 			
-			if(home.contains(x_dn, y_dn))
+			if(home.contains(x_up, y_up))
 			{
 				
 				// Starting the second slide stops further touches until the panel is gone.
@@ -255,7 +255,7 @@ public class LevelFailed
 					failedCounter = 0;
 				}
 	
-			}else if(retry.contains(x_dn, y_dn))
+			}else if(retry.contains(x_up, y_up))
 			{
 				isFirstSliding = false;
 				isSecondSliding = true;
@@ -277,6 +277,6 @@ public class LevelFailed
 				
 		}//////////// end of 'if(isFirstSliding && !isSecondSliding)' condition
 		
-	}//// end of 'onTouchUp(x_dn, y_dn)' method
+	}//// end of 'onTouchUp(x_up, y_up)' method
 
 }

@@ -161,7 +161,7 @@ public class LoadImage {
 	 * Returns a horizontally mirrored copy of img; a scale of -1 on x flips left to right, and
 	 * createBitmap shifts the result back into positive coordinates.
 	 */
-	private Bitmap getFillepedBitmap(Bitmap img) 
+	private Bitmap getFlippedBitmap(Bitmap img) 
 	{
 		Bitmap bgrrev;
 		Matrix matrix = new Matrix();

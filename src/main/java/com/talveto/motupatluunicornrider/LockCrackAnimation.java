@@ -10,7 +10,7 @@ public class LockCrackAnimation {
 	float x_cor,y_cor;
 	private int delay=0;
 	public BallAnimation[] lockBox;
-	public BallAnimation bombBrust;
+	public BallAnimation bombBurst;
 	
 	public LockCrackAnimation(Bitmap img,float x,float y,int framecount)
 	{
@@ -34,7 +34,7 @@ public class LockCrackAnimation {
 	public LockCrackAnimation(Bitmap glowImg,int x,int y)
 	{
 		lockBox =new BallAnimation[8];
-		bombBrust=new BallAnimation(glowImg, x, y);
+		bombBurst=new BallAnimation(glowImg, x, y);
 		img=glowImg;
 		
 		for (int i = 0; i < lockBox.length; i++) {

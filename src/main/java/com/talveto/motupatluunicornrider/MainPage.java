@@ -20,7 +20,7 @@ public class MainPage {
 	boolean isPlayBtnPressed = false;
 	boolean isPlay1BtnPressed = false;
 	boolean isMoreBtnPressed = false;
-	boolean isOptionBtnPressesd = false;
+	boolean isOptionBtnPressed = false;
 	boolean isShareBtnPressed = false;
 	Paint pp=new Paint();
 	Paint wspp=new Paint();
@@ -61,7 +61,7 @@ public class MainPage {
 		// Buttons in the bottom row sit 1.5 icon heights apart; with a 96-pixel icon, option is at
 		// an offset of 144 and share at 288.
 		dist=LoadImage.option.getHeight()+LoadImage.option.getHeight()/2;
-		if(!isOptionBtnPressesd)
+		if(!isOptionBtnPressed)
 		{
 			canv.drawBitmap(LoadImage.option,btnX+dist,btnY,null);
 		}
@@ -136,7 +136,7 @@ public class MainPage {
 				}
 				else if(option.contains(ne_x,ne_y))
 				{
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 					
 				}
 				else if(share.contains(ne_x,ne_y))
@@ -158,8 +158,8 @@ public class MainPage {
 				
 				else if(isMoreBtnPressed)
 						isMoreBtnPressed = false;
-				else if(isOptionBtnPressesd)
-						isOptionBtnPressesd = false;
+				else if(isOptionBtnPressed)
+						isOptionBtnPressed = false;
 				else if(isShareBtnPressed)
 						isShareBtnPressed = false;
 				

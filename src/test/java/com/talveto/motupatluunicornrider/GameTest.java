@@ -140,7 +140,7 @@ public class GameTest {
 		assertEquals(1, ApplicationView.scorelist.size());
 		assertTrue(played(R.raw.coin));
 		play("frames 10");
-		assertEquals(1, ApplicationView.totalCointCollected);
+		assertEquals(1, ApplicationView.totalCoinsCollected);
 		takeCoin(1);
 		assertEquals(4, AppActivity.life);
 		assertEquals(4, saved("life"));
@@ -188,7 +188,7 @@ public class GameTest {
 			play("frames 40", FAILED_RETRY, "frames 40");
 			assertEquals(ads + retry / 2, InterstitialAd.shown);
 			assertFalse(ApplicationView.isLevelFailed);
-			assertEquals(0, ApplicationView.totalCointCollected);
+			assertEquals(0, ApplicationView.totalCoinsCollected);
 			// The panel slides out for most of the 40 frames, then a new run starts from 0.
 			assertTrue(ApplicationView.distance < 40);
 		}
