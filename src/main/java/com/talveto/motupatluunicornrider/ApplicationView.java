@@ -109,8 +109,7 @@ public class ApplicationView extends SurfaceView implements
 		ctx = context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		displayW = metrics.widthPixels;
 		displayH = metrics.heightPixels;
 		ishomepage = true;
@@ -132,10 +131,10 @@ public class ApplicationView extends SurfaceView implements
 		// gravity = 0.4 + 0.1 = 0.5.
 		speedAdjust = (int) (0.0021f * displayH);
 		scrollspeed = (int) (0.0083f * displayH);
-		maxFallSpeed = (int) (scrollspeed);
-		gravity = (double) scrollspeed * 0.05;
+		maxFallSpeed = scrollspeed;
+		gravity = scrollspeed * 0.05;
 		maxFallSpeed += speedAdjust;
-		gravity = gravity + (double) speedAdjust * 0.05;
+		gravity = gravity + speedAdjust * 0.05;
 
 		player = new Player(LoadImage.player, scrollspeed, speedAdjust);
 
@@ -212,7 +211,6 @@ public class ApplicationView extends SurfaceView implements
 
 	public void gamePlay(Canvas c) {
 		drawBackGround(c);
-		p.setColor(Color.WHITE);
 		p.setColor(Color.RED);
 		p.setStrokeWidth(10);
 
@@ -220,7 +218,7 @@ public class ApplicationView extends SurfaceView implements
 		// not drawn here.
 		for (Wall coin : coinList) {
 			if (coin.index == 0)
-				zoom(c, coin.x, (int) coin.y);
+				zoom(c, coin.x, coin.y);
 			else if (coin.index == 1) {
 				c.drawBitmap(LoadImage.diamond, coin.x, coin.y, null);
 			}
@@ -257,7 +255,7 @@ public class ApplicationView extends SurfaceView implements
 			Points ms = scorelist.elementAt(i);
 			ms.display(c);
 			// A score popup counts as collected once it has left the screen on the left.
-			if (ms.tempX < 0 * displayW) {
+			if (ms.tempX < 0) {
 				scorelist.removeElementAt(i);
 				totalCoinsCollected++;
 			}
@@ -515,12 +513,12 @@ public class ApplicationView extends SurfaceView implements
 			surfaceList = new ArrayList<Wall>();
 			for (int x = 0; x < 10; x++) {
 				if (wallsTop.size() == 0) {
-					addWalls((int) ((LoadImage.path[0].getWidth() * x) + x),
+					addWalls((LoadImage.path[0].getWidth() * x) + x,
 							(int) (0.87 * displayH), 0);
 				} else {
 					int x1 = wallsTop.get(wallsTop.size() - 1).x;
 					addWalls(
-							(int) (x1 + wallsTop.get(wallsTop.size() - 1).width),
+							x1 + wallsTop.get(wallsTop.size() - 1).width,
 							(int) (0.87 * displayH), 0);
 				}
 			}
@@ -530,7 +528,7 @@ public class ApplicationView extends SurfaceView implements
 			for (int i = 0; i < 3; i++) {
 				int index = random.nextInt(5);
 				if (destructorList.size() == 0) {
-					addDestructor(((int) (1.5f * displayW)),
+					addDestructor((int) (1.5f * displayW),
 							(int) (0.87 * displayH), index);
 				} else {
 					int x = destructorList.get(destructorList.size() - 1).x;
@@ -754,11 +752,10 @@ public class ApplicationView extends SurfaceView implements
 	 * Only the lower quarter of the player counts as feet.
 	 */
 	private boolean getCollisionWithSurface(GameObject player, Wall wall) {
-		// Only the lower quarter of the player counts as feet
-		Rect temp = (new Rect(player.x,
+		Rect temp = new Rect(player.x,
 				player.y + (int) (0.75f * player.image.getHeight()),
 				player.x + LoadImage.player.getWidth() / totalframe, player.y
-						+ player.image.getHeight()));
+						+ player.image.getHeight());
 		if (temp.intersect(wall.wallRect)) {
 			return true;
 		}
@@ -779,9 +776,9 @@ public class ApplicationView extends SurfaceView implements
 		for (int i = 0; i < noOfCoins; i++) {
 			float x = xx + LoadImage.coin.getWidth() * i;
 			if (i % 2 == 0)
-				coinList.add(new Wall((int) x, (int) (y),
+				coinList.add(new Wall((int) x, (int) y,
 						LoadImage.coin.getWidth(), LoadImage.coin.getHeight(),
-						index, new Rect((int) x, (int) (y),
+						index, new Rect((int) x, (int) y,
 								(int) (x + LoadImage.coin.getWidth()), (int) y
 										+ LoadImage.coin.getHeight())));
 			else
@@ -791,7 +788,7 @@ public class ApplicationView extends SurfaceView implements
 						index,
 						new Rect((int) x,
 								(int) (y - LoadImage.coin.getHeight()),
-								(int) (x + LoadImage.coin.getWidth() / (8)),
+								(int) (x + LoadImage.coin.getWidth() / 8),
 								(int) (y - LoadImage.coin.getHeight())
 										+ LoadImage.coin.getHeight())));
 		}
@@ -804,7 +801,7 @@ public class ApplicationView extends SurfaceView implements
 					LoadImage.destructor[index],
 					x,
 					y - LoadImage.destructor[index].getHeight(),
-					LoadImage.destructor[index].getWidth() / 8,
+					LoadImage.destructor[index].getWidth() / totalframe1,
 					LoadImage.destructor[index].getHeight(),
 					index,
 					new Rect(
@@ -814,13 +811,13 @@ public class ApplicationView extends SurfaceView implements
 											.getHeight(),
 							x
 									+ (LoadImage.destructor[index]
-											.getWidth() / 8), y)));
+											.getWidth() / totalframe1), y)));
 		} else if (index == 3) {
 			destructorList.add(new Destructor(
 					LoadImage.destructor[index],
 					x,
 					y - LoadImage.destructor[index].getHeight(),
-					LoadImage.destructor[index].getWidth() / 12,
+					LoadImage.destructor[index].getWidth() / dest_total_frame,
 					LoadImage.destructor[index].getHeight(),
 					index,
 					new Rect(
@@ -830,7 +827,7 @@ public class ApplicationView extends SurfaceView implements
 											.getHeight(),
 							x
 									+ (LoadImage.destructor[index]
-											.getWidth() / 12), y)));
+											.getWidth() / dest_total_frame), y)));
 		} else if (index == 4) {
 			destructorList.add(new Destructor(LoadImage.destructor[index], x, y
 					- LoadImage.destructor[index].getHeight(),
@@ -895,8 +892,6 @@ public class ApplicationView extends SurfaceView implements
 				downX = (int) event.getX();
 				downY = (int) event.getY();
 				if (!backmove) {
-					downX = (int) event.getX();
-					downY = (int) event.getY();
 					if (player != null) {
 						// A jump needs a touch below the top 15% of the screen, fewer than 2 jumps
 						// since landing, the player not near the top, and no page open.
@@ -938,11 +933,6 @@ public class ApplicationView extends SurfaceView implements
 					lf.onTouchUp(upX, upY);
 				}
 
-				break;
-			case MotionEvent.ACTION_MOVE:
-				if (!backmove) {
-
-				}
 				break;
 			}
 		}
@@ -1009,7 +999,6 @@ public class ApplicationView extends SurfaceView implements
 		isUpdate = true;
 		isTouchEnable = true;
 		backmove = false;
-		player = null;
 		player = new Player(LoadImage.player, scrollspeed, speedAdjust);
 
 		player.x = (int) (0.25f * displayW);

@@ -26,7 +26,7 @@ public class LevelFailed
 	/**
 	 * Counts retries so an interstitial is shown on every second retry.
 	 */
-	int failedCounter = 0; // to get chance for showing Interstial ad.
+	int failedCounter = 0;
 	Activity activityRef;
 	int slideY;
 	
@@ -72,12 +72,7 @@ public class LevelFailed
 			if(slideY>-(LoadImage.levelcomp.getHeight()+ApplicationView.blockH*1.5)) 
 				slideY-=ApplicationView.displayH*0.03125f;
 			else
-			{
-				if(isSecondSliding)
-				{
-					isSecondSliding = false;
-				}
-			}
+				isSecondSliding = false;
 		}
 		
         ppaint.setColor(Color.BLACK);
@@ -100,8 +95,6 @@ public class LevelFailed
 		wspp.setSubpixelText(true);
 		wspp.setColor(Color.BLACK);
 		
-		pp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTextSize(ApplicationView.displayH/15);
 		wspp.setTypeface(AppActivity.text);
 		pp.setTypeface(AppActivity.text);
 		
@@ -112,38 +105,38 @@ public class LevelFailed
 			wspp.setTextSize(ApplicationView.displayH/25);
 		}
 		
-		c.drawText(""+ApplicationView.ctx.getString(R.string.LevelFailed),
+		c.drawText(ApplicationView.ctx.getString(R.string.LevelFailed),
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.LevelFailed))*0.5),
 				(float)(ApplicationView.displayH*0.25-slideY), pp);
-		c.drawText(""+ApplicationView.ctx.getString(R.string.LevelFailed),
+		c.drawText(ApplicationView.ctx.getString(R.string.LevelFailed),
 				(int) (ApplicationView.displayW*0.5-wspp.measureText(ApplicationView.ctx.getString(R.string.LevelFailed))*0.5),
 				(float)(ApplicationView.displayH*0.25-slideY), wspp);
 		
 		pp.setTextSize(ApplicationView.displayH/20);
 		wspp.setTextSize(ApplicationView.displayH/20);
 		
-		c.drawText(""+ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore,
+		c.drawText(ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore)*0.5),
 				(float)(ApplicationView.displayH*0.35-slideY), pp);
-		c.drawText(""+ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore,
+		c.drawText(ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.highestdis)+": "+AppActivity.highestScore)*0.5),
 				(float)(ApplicationView.displayH*0.35-slideY), wspp);
 		
 		
 		
-		c.drawText(""+ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance,
+		c.drawText(ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance)*0.5),
 				(float)(ApplicationView.displayH*0.45-slideY), pp);
-		c.drawText(""+ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance,
+		c.drawText(ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.distance)+": "+ApplicationView.distance)*0.5),
 				(float)(ApplicationView.displayH*0.45-slideY), wspp);
 		
 		
 		
-		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
+		c.drawText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.55-slideY), pp);
-		c.drawText(""+ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
+		c.drawText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected,
 				(int) (ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.coin)+": "+ApplicationView.totalCoinsCollected)*0.5),
 				(float)(ApplicationView.displayH*0.55-slideY), wspp);
 		

@@ -124,7 +124,7 @@ public class LoadImage {
 		
 		player=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.player);
 		// The player image is a horizontal strip of totalframe frames, each one cell of width*0.2,
-		// e.g. 256 * 4 = 1024 pixels for four frames; the width cast happens before the multiply
+		// e.g. 256 * 12 = 3072 pixels for twelve frames; the width cast happens before the multiply
 		// so every frame has the same whole-pixel width.
 		player=Bitmap.createScaledBitmap(player,(int)(displayW*0.2)*ApplicationView.totalframe,(int)(displayH*0.3),true);
 		
@@ -163,11 +163,9 @@ public class LoadImage {
 	 */
 	private Bitmap getFlippedBitmap(Bitmap img) 
 	{
-		Bitmap bgrrev;
 		Matrix matrix = new Matrix();
 		matrix.setScale(-1, 1);  
-		bgrrev=Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);  
-		return bgrrev;
+		return Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);  
 	}
 	
 }

@@ -211,7 +211,7 @@ public class MainPage {
 	 * Opens the system chooser so the user picks the app that shares the plain-text link.
 	 */
 	private void shareTextUrl() {
-	    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	    Intent share = new Intent(Intent.ACTION_SEND);
 	    share.setType("text/plain");
 	    share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
